@@ -1,0 +1,137 @@
+package com.Home.Carpentery.Skills.Hand.Working.Woodworking.Techniques.Lessons;
+
+import java.util.Arrays;
+
+/**
+ * Element cache.
+ *
+ * Allows for efficient reuse of elements requiring expensive resources allocation.
+ *
+ * It declares abstract methods which implement:
+ *  - element allocation,
+ *  - element preparation for reuse;
+ * also element array creation itself must be implemented
+ *  (due to unavailable generic arrays in Java).
+ */
+public abstract class ElementCache<E> {
+
+    /** prepare element for reuse */
+    protected abstract void recycleElement(E element);
+    /** create an element array of the given length */
+    protected abstract E[] newArray(int length);
+    /** allocate a new instance of E */
+    protected abstract E createElement();
+    /** reference internal (positional) array;
+     * may contain empty slots;
+     * elements can be accessed by index */
+    private E[] elements;
+    /** original positions of the elements held in each slot;
+     * -1 marks unused slots */
+    private int[] positions;
+    /** the number of addressable entries */
+    private int windowSize;
+    /** window sizes up to this value get a flat array;
+     * larger ones get a positional array */
+    private int initialThreshold;
+    /** when array reallocation becomes necessary, the new capacity is a multiple of this value */
+    private int growthStep;
+
+    /**
+     * Ensure suitably sized allocated base array.
+     * growthStep should be a small, non-zero unsigned integer.
+     */
+    public final void ensureRange(int elementDelta, int elementTimeSlice) {
+        if (elements != null && elementDelta > elements.length) {
+            final int maxIndex = elementDelta;
+            // Rounds up to the next multiple of growthStep above maxIndex, e.g. growthStep 8 and
+            // elementDelta 20 give 8 * (20 / 8 + 1) = 24.
+            final int newLength = growthStep * (maxIndex / growthStep + 1);
+            if (positions != null) {
+                if (elements == null || elements.length < positions.length)
+                    throw new IllegalStateException("positions.length > elements.length");
+
+                Object[] buf = newArray(newLength);
+                int[] bufPos = new int[newLength];
+                Arrays.fill(bufPos, -1);
+
+                // Entries in unused slots (-1) are recycled and dropped. Used entries are rehashed
+                // by their original position modulo the new length, so two positions can land in
+                // the same slot and the later one wins.
+                for (int i = 0; i < positions.length; i++) {
+                    int pos = positions[i];
+                    if (pos == -1) {
+                        E element = elements[i];
+                        if (element != null) {
+                            recycleElement(element);
+                        }
+                        continue;
+                    }
+                    int slot = pos % newLength;
+                    E element = elements[i];
+                    buf[slot] = element;
+                    bufPos[slot] = pos;
+                }
+
+                elements = (E[]) buf;
+                positions = bufPos;
+            } else {
+                if (elements != null) {
+                    Object[] buf = newArray(newLength);
+                    // A flat array keeps each index in place; the tail stays empty until elements
+                    // are created.
+                    System.arraycopy(elements, 0, buf, 0, elements.length);
+                    elements = (E[]) buf;
+                }
+            }
+        }
+        // First allocation. A window no larger than max(elementDelta, initialThreshold) gets a
+        // flat array with no positions; a larger one gets a positional array of max(elementDelta,
+        // growthStep) slots, all marked -1.
+        if (elements == null) {
+            if (elementTimeSlice <= Math.max(elementDelta, initialThreshold)) {
+                elements = newArray(Math.max(elementTimeSlice, elementDelta));
+                positions = null;
+            } else {
+                int newLength = Math.max(elementDelta, growthStep);
+                elements = newArray(newLength);
+                positions = new int[newLength];
+                Arrays.fill(positions, -1);
+            }
+        }
+        // The window size always takes the latest elementTimeSlice, even when no reallocation
+        // happened.
+        windowSize = elementTimeSlice;
+    }
+
+
+    public final E get(int index) {
+        ensureRange(elements != null ? elements.length : growthStep, windowSize);
+
+        if (elements != null) {
+            // If the array covers the whole window, index addresses a slot directly and the
+            // element is created lazily on first access.
+            if (elements.length >= windowSize) {
+                if (elements[index] == null) {
+                    elements[index] = createElement();
+                }
+            } else { // this means, elements.length < windowSize
+                final int elementIndex;
+                // Otherwise the index wraps around, e.g. index 13 with 8 slots uses slot 5. An
+                // element held there for a different position is recycled before reuse.
+                elementIndex = index % elements.length;
+                E element;
+                if (elements[elementIndex] != null) {
+                    if (positions == null || positions[elementIndex] != index) {
+                        element = elements[elementIndex];
+                        recycleElement(element);
+                    }
+                } else {
+                    elements[elementIndex] = createElement();
+                }
+                if (positions != null)
+                    positions[elementIndex] = index;
+            }
+        }
+        return null;
+    }
+}
