@@ -8,7 +8,7 @@ import android.widget.ImageView;
 /**
  * Image view target that draws with a color matrix filter.
  */
-public class ColorFilterImageTarget extends com.bumptech.glide.f.b.c {
+public class ColorFilterImageTarget extends com.bumptech.glide.f.b.c implements WrappedTarget {
     private ColorMatrix colorMatrix;
     private void setDrawable(com.bumptech.glide.load.resource.a.b drawable) {
         ((ImageView) h).setImageDrawable(drawable);

@@ -36,6 +36,11 @@ public abstract class ElementCache<E> {
     /** when array reallocation becomes necessary, the new capacity is a multiple of this value */
     private int growthStep;
 
+    protected ElementCache(int initialThreshold, int growthStep) {
+        this.initialThreshold = initialThreshold;
+        this.growthStep = growthStep;
+    }
+
     /**
      * Ensure suitably sized allocated base array.
      * growthStep should be a small, non-zero unsigned integer.
@@ -132,6 +137,6 @@ public abstract class ElementCache<E> {
                     positions[elementIndex] = index;
             }
         }
-        return null;
+        return elements == null ? null : elements[elements.length >= windowSize ? index : index % elements.length];
     }
 }

@@ -8,6 +8,12 @@ import android.support.v7.widget.RecyclerView;
  */
 public final class EntryPool extends ElementCache<EntryArray> {
     private int entryCapacity;
+
+    public EntryPool(int entryCapacity, int initialThreshold, int growthStep) {
+        super(initialThreshold, growthStep);
+        this.entryCapacity = entryCapacity;
+    }
+
     @Override
     protected void recycleElement(EntryArray arr) {
         if (null != arr.entries)

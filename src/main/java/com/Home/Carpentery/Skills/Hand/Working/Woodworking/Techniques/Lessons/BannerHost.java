@@ -1,0 +1,7 @@
+package com.Home.Carpentery.Skills.Hand.Working.Woodworking.Techniques.Lessons;
+
+/**
+ * What holds a banner.
+ */
+public interface BannerHost {
+}
