@@ -20,7 +20,7 @@ public class SwipeRefreshLayout extends FrameLayout {
     }
 
     /** -1: pulled down at the top of the content; 1: pulled up at its bottom. */
-    int pullDirection = -1;
+    protected int pullDirection = -1;
     private b listener;
     private boolean refreshing;
     private float downY;
@@ -47,7 +47,7 @@ public class SwipeRefreshLayout extends FrameLayout {
     }
 
     /** A pull past the edge: starts refreshing and tells the listener. */
-    void onPulled() {
+    protected void onPulled() {
         setRefreshing(true);
         if (listener != null) {
             listener.a();

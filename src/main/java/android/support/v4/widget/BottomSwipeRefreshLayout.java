@@ -26,7 +26,7 @@ public class BottomSwipeRefreshLayout extends SwipeRefreshLayout {
     }
 
     @Override
-    void onPulled() {
+    protected void onPulled() {
         b = true;
         setRefreshing(true);
         if (bottomListener != null) {

@@ -2,13 +2,15 @@ package com.Home.Carpentery.Skills.Hand.Working.Woodworking.Techniques.Lessons;
 
 import android.app.ActionBar;
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.MenuItem;
 
 import java.util.Arrays;
 
 /**
  * Base of the app's screens: shows Up in the action bar when the screen is reachable from its
- * parent, the launcher (activity 000), which the manifest names as the parent.
+ * parent, the launcher (activity 000), and Up returns there.
  */
 public abstract class AndromoActivity extends Activity {
 
@@ -25,6 +27,16 @@ public abstract class AndromoActivity extends Activity {
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(isParentReachable());
         }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            startActivity(new Intent(this, Activity000.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     public static class ParentHelper {
