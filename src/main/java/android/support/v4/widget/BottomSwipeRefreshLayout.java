@@ -37,6 +37,8 @@ public class BottomSwipeRefreshLayout extends SwipeRefreshLayout {
     @Override
     public void setRefreshing(boolean refreshing) {
         super.setRefreshing(refreshing);
-        b = refreshing && b;
+        if (!refreshing) {
+            b = false;
+        }
     }
 }
