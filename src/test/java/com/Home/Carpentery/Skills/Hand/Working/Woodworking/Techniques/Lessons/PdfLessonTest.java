@@ -154,8 +154,8 @@ public class PdfLessonTest {
                 return appContext;
             }
         };
-        Class.forName(getClass().getPackage().getName() + "." + lesson)
-                .getMethod("runIntent", Context.class).invoke(Class.forName(getClass().getPackage().getName() + "." + lesson).newInstance(), context);
+        Class<?> type = Class.forName(getClass().getPackage().getName() + "." + lesson);
+        type.getMethod("runIntent", Context.class).invoke(type.newInstance(), context);
         assertNull(shadowOf(launcher).getNextStartedActivity());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertFalse(new File(app.getFilesDir(), asset).exists());
