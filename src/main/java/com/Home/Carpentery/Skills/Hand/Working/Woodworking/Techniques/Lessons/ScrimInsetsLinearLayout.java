@@ -31,7 +31,7 @@ public class ScrimInsetsLinearLayout extends LinearLayout {
     private void initAttributes(Context context, AttributeSet attrs, int defStyle) {
         // Reads the FrameLayout styleable, so both scrim layouts share one attribute set; index 0
         // is the scrim.
-        TypedArray a = context.obtainStyledAttributes(attrs, ResourceTable.Styleable.ScrimInsetsFrameLayout, defStyle, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ScrimInsetsFrameLayout, defStyle, 0);
         if(a == null) {
             return;
         } else {
