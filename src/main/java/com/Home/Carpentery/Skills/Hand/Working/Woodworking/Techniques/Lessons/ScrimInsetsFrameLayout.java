@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 public class ScrimInsetsFrameLayout extends FrameLayout {
     private Drawable scrim;
     private Rect insets;
-    private ScrimInsetsFrameLayout.InsetsCallback insetsCallback;
+    private InsetsCallback insetsCallback;
     private Rect scrimBounds = new Rect();
 
     public ScrimInsetsFrameLayout(Context context, AttributeSet attrs) {
@@ -52,7 +52,7 @@ public class ScrimInsetsFrameLayout extends FrameLayout {
             int sc = canvas.save();
             // Shifting by the scroll offset keeps the strips fixed to the view edges while content
             // scrolls.
-            canvas.translate((float)this.getScrollX(), (float)this.getScrollY());
+            canvas.translate(this.getScrollX(), this.getScrollY());
             this.scrimBounds.set(0, 0, width, this.insets.top);
             this.scrim.setBounds(this.scrimBounds);
             this.scrim.draw(canvas);
@@ -101,7 +101,7 @@ public class ScrimInsetsFrameLayout extends FrameLayout {
 
     }
 
-    public void setOnInsetsCallback(ScrimInsetsFrameLayout.InsetsCallback insetsCallback) {
+    public void setOnInsetsCallback(InsetsCallback insetsCallback) {
         this.insetsCallback = insetsCallback;
     }
 

@@ -53,7 +53,7 @@ public class ScrimInsetsLinearLayout extends LinearLayout {
             int sc = canvas.save();
             // Shifting by the scroll offset keeps the strips fixed to the view edges while content
             // scrolls.
-            canvas.translate((float)this.getScrollX(), (float)this.getScrollY());
+            canvas.translate(this.getScrollX(), this.getScrollY());
             this.scrimBounds.set(0, 0, width, this.insets.top);
             this.scrim.setBounds(this.scrimBounds);
             this.scrim.draw(canvas);
