@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
 /** Base class for banners that slide away after some time. */
@@ -70,9 +71,9 @@ public abstract class TimedBanner {
                 if (!BannerManager.AutoHide.isEnabled(activity))
                     return inflated;
                 handler = new Handler();
-                // Type 1 is relative to the view's own size, so the banner slides down by one full
+                // Relative to the view's own size, so the banner slides down by one full
                 // height of itself over 500 ms, starting 20 s after being shown.
-                animationSlide = new TranslateAnimation( 1, 0.0f, 1, 0.0f, 1, 0.0f, 1, 1.0f);
+                animationSlide = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f);
                 animationSlide.setDuration(500);
                 animationSlide.setInterpolator(new AccelerateInterpolator(1.0f));
                 animationSlide.setAnimationListener(new BannerAnimationListener(view));
@@ -83,7 +84,7 @@ public abstract class TimedBanner {
                     return inflated;
                 handler = new Handler();
                 // Same as DOWN, but it moves up by its own height (-1.0) instead.
-                animationSlide = new TranslateAnimation(1, 0.0f, 1, 0.0f, 1, 0.0f, 1, -1.0f);
+                animationSlide = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, -1.0f);
                 animationSlide.setDuration(500);
                 animationSlide.setInterpolator(new AccelerateInterpolator(1.0f));
                 animationSlide.setAnimationListener(new BannerAnimationListener(view));
