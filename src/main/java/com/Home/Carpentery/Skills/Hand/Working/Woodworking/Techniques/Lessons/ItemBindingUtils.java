@@ -29,7 +29,7 @@ public abstract class ItemBindingUtils {
 
     public void bind(View itemView, JSONObject item, int titleId, int imageId) {
         ((TextView) itemView.findViewById(titleId)).setText(getTitle(item));
-        loadImage((ImageView) itemView.findViewById(imageId), getImageUrl(item));
+        loadImage(itemView.findViewById(imageId), getImageUrl(item));
     }
 
     private void loadImage(final ImageView view, final String url) {

@@ -78,7 +78,7 @@ public abstract class YouTubeActivityBase extends AndromoActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView();
-        recyclerView = (RecyclerView) findViewById(R.id.youtube_list);
+        recyclerView = findViewById(R.id.youtube_list);
         // Style 1 is the fixed layout: a grid of a set number of columns.
         if (getLayoutStyle() == 1) {
             recyclerView.setNumColumns(getLayoutColumns());

@@ -107,7 +107,7 @@ public class Youtube187129 extends YouTubeActivityBase {
 
         setToolbarTitle(R.string.Youtube187129_activity_title);
 
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
+        swipeRefresh = findViewById(R.id.swipe_container);
         if (swipeRefresh != null) {
             // The container is looked up by id and may be absent from the layout, so the top
             // refresh listener is attached only when found.
@@ -120,7 +120,7 @@ public class Youtube187129 extends YouTubeActivityBase {
         }
         // The bottom container is optional too; pulling it calls refreshFeed(true, true) rather
         // than the plain refresh() used at the top.
-        bottomSwipeRefresh = (BottomSwipeRefreshLayout) findViewById(R.id.bottom_swipe_container);
+        bottomSwipeRefresh = findViewById(R.id.bottom_swipe_container);
         if (bottomSwipeRefresh != null) {
             bottomSwipeRefresh.setOnBottomRefreshListener(new BottomSwipeRefreshLayout.a_2() {
                 @Override

@@ -41,8 +41,8 @@ public class Youtube187129Test {
     public void openScreen() throws Exception {
         server = feed.FeedServer.start(feed.FeedServer.PORT);
         activity = Robolectric.buildActivity(Youtube187129.class).setup().get();
-        top = (SwipeRefreshLayout) activity.findViewById(R.id.swipe_container);
-        bottom = (BottomSwipeRefreshLayout) activity.findViewById(R.id.bottom_swipe_container);
+        top = activity.findViewById(R.id.swipe_container);
+        bottom = activity.findViewById(R.id.bottom_swipe_container);
         waitFor(() -> activity.items.size() == 6);
     }
 
@@ -84,7 +84,7 @@ public class Youtube187129Test {
         View second = activity.recyclerView.getChildAt(1);
         assertEquals(first.getTop(), second.getTop());
         assertTrue(second.getLeft() > first.getRight());
-        final ImageView thumbnail = (ImageView) first.findViewById(R.id.youtube_item_thumbnail);
+        final ImageView thumbnail = first.findViewById(R.id.youtube_item_thumbnail);
         assertEquals(Math.round(first.getWidth() * 9f / 16), thumbnail.getHeight());
         waitFor(() -> thumbnail.getDrawable() != null);
 
