@@ -52,7 +52,7 @@ public class Pdf71797 {
             // file name under getFilesDir().
             input = context.getAssets().open(inputFile);
             output = new FileOutputStream(outputFile);
-            int numread = 0;
+            int numread;
             // Copies in 1 KB chunks; a 2500-byte asset takes three reads of 1024, 1024 and 452
             // bytes.
             byte[] buf = new byte[1024];
@@ -96,10 +96,10 @@ public class Pdf71797 {
      * @return true if exist or made
      */
     private boolean createActivityFolder(Context context){
-        File fldr = new File(context.getFilesDir() + File.separator + "Pdf71797");
+        File folder = new File(context.getFilesDir() + File.separator + "Pdf71797");
         // True when the folder already exists or was just made; false stops runIntent before any
         // copy.
-        return fldr.exists() || fldr.mkdirs();
+        return folder.exists() || folder.mkdirs();
     }
 
     /**
@@ -135,7 +135,7 @@ public class Pdf71797 {
      * Returns true if any installed activity can view the PDF
      * @return true if at least one reader is installed
      */
-    boolean isMoreThanOnePDFReaderInstalled(final Context context, final Uri appDataURI){
+    boolean isPDFReaderInstalled(final Context context, final Uri appDataURI){
 
         if(context != null) {
             final Intent intent = getBasePDFIntent(appDataURI);
@@ -166,7 +166,6 @@ public class Pdf71797 {
             }catch (ActivityNotFoundException e){
 
                 try {
-                    final Context finalContext = context;
                     AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
                     alertDialog
                             .a("Adobe Reader")
@@ -179,13 +178,12 @@ public class Pdf71797 {
                                     // Stores are checked in order Amazon, Samsung, then Google
                                     // Play; each call passes an app URI and a web fallback URL.
                                     if(StoreLauncher.isAmazonStore()){
-                                        StoreLauncher.openStore(finalContext, "amzn://apps/android?p=" + ADOBE_PDF_PACKAGE_NAME, "http://www.amazon.com/gp/mas/dl/android?p=" + ADOBE_PDF_PACKAGE_NAME);
+                                        StoreLauncher.openStore(context, "amzn://apps/android?p=" + ADOBE_PDF_PACKAGE_NAME, "http://www.amazon.com/gp/mas/dl/android?p=" + ADOBE_PDF_PACKAGE_NAME);
                                     }else {
                                         if (StoreLauncher.isSamsungStore()) {
-                                            final String str = StoreLauncher.samsungStoreUri(ADOBE_PDF_PACKAGE_NAME);
-                                            StoreLauncher.openStore(finalContext, str, "http://www.samsungapps.com/topApps/search.as?q=PDF");
+                                            StoreLauncher.openStore(context, StoreLauncher.samsungStoreUri(ADOBE_PDF_PACKAGE_NAME), "http://www.samsungapps.com/topApps/search.as?q=PDF");
                                         } else {
-                                            StoreLauncher.openStore(finalContext, "market://details?id=" + ADOBE_PDF_PACKAGE_NAME, "https://play.google.com/store/apps/details?id=" + ADOBE_PDF_PACKAGE_NAME);
+                                            StoreLauncher.openStore(context, "market://details?id=" + ADOBE_PDF_PACKAGE_NAME, "https://play.google.com/store/apps/details?id=" + ADOBE_PDF_PACKAGE_NAME);
                                         }
                                     }
 
@@ -238,9 +236,9 @@ public class Pdf71797 {
         String inputFile   = appContext.getResources().getString(R.string.Pdf71797_pdf);
 
         // An empty resource value means there is no asset, so nothing is copied or opened.
-        boolean baAsset  = !"".equals(inputFile);
+        boolean hasAsset = !"".equals(inputFile);
 
-        if (baAsset && createActivityFolder(context)) {
+        if (hasAsset && createActivityFolder(context)) {
             // The copy lands directly in getFilesDir(), not inside the folder created above.
             File destinationFile = new File(context.getFilesDir(), inputFile);
             if (createProviderFile(context, inputFile, destinationFile)) {
@@ -250,7 +248,7 @@ public class Pdf71797 {
                 final Uri fileProviderPdf = FileProvider.getUriForFile(context, "com.Home.Carpentery.Skills.Hand.Working.Woodworking.Techniques.Lessons", destinationFile);
                 // Uses the generic viewer when any reader resolves, otherwise goes to the Adobe
                 // path.
-                if (isMoreThanOnePDFReaderInstalled(context, fileProviderPdf))
+                if (isPDFReaderInstalled(context, fileProviderPdf))
                     openUsingGenericViewer(context, fileProviderPdf);
                 else
                     openUsingAdobe(context, fileProviderPdf);
