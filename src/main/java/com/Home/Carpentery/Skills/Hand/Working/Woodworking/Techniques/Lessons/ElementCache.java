@@ -45,17 +45,16 @@ public abstract class ElementCache<E> {
      * Ensure suitably sized allocated base array.
      * growthStep should be a small, non-zero unsigned integer.
      */
-    public final void ensureRange(int elementDelta, int elementTimeSlice) {
-        if (elements != null && elementDelta > elements.length) {
-            final int maxIndex = elementDelta;
-            // Rounds up to the next multiple of growthStep above maxIndex, e.g. growthStep 8 and
-            // elementDelta 20 give 8 * (20 / 8 + 1) = 24.
-            final int newLength = growthStep * (maxIndex / growthStep + 1);
+    public final void ensureRange(int minLength, int newWindowSize) {
+        if (elements != null && minLength > elements.length) {
+            // Rounds up to the next multiple of growthStep above minLength, e.g. growthStep 8 and
+            // minLength 20 give 8 * (20 / 8 + 1) = 24.
+            final int newLength = growthStep * (minLength / growthStep + 1);
             if (positions != null) {
                 if (elements == null || elements.length < positions.length)
                     throw new IllegalStateException("positions.length > elements.length");
 
-                Object[] buf = newArray(newLength);
+                E[] buf = newArray(newLength);
                 int[] bufPos = new int[newLength];
                 Arrays.fill(bufPos, -1);
 
@@ -72,40 +71,39 @@ public abstract class ElementCache<E> {
                         continue;
                     }
                     int slot = pos % newLength;
-                    E element = elements[i];
-                    buf[slot] = element;
+                    buf[slot] = elements[i];
                     bufPos[slot] = pos;
                 }
 
-                elements = (E[]) buf;
+                elements = buf;
                 positions = bufPos;
             } else {
                 if (elements != null) {
-                    Object[] buf = newArray(newLength);
+                    E[] buf = newArray(newLength);
                     // A flat array keeps each index in place; the tail stays empty until elements
                     // are created.
                     System.arraycopy(elements, 0, buf, 0, elements.length);
-                    elements = (E[]) buf;
+                    elements = buf;
                 }
             }
         }
-        // First allocation. A window no larger than max(elementDelta, initialThreshold) gets a
-        // flat array with no positions; a larger one gets a positional array of max(elementDelta,
+        // First allocation. A window no larger than max(minLength, initialThreshold) gets a
+        // flat array with no positions; a larger one gets a positional array of max(minLength,
         // growthStep) slots, all marked -1.
         if (elements == null) {
-            if (elementTimeSlice <= Math.max(elementDelta, initialThreshold)) {
-                elements = newArray(Math.max(elementTimeSlice, elementDelta));
+            if (newWindowSize <= Math.max(minLength, initialThreshold)) {
+                elements = newArray(Math.max(newWindowSize, minLength));
                 positions = null;
             } else {
-                int newLength = Math.max(elementDelta, growthStep);
+                int newLength = Math.max(minLength, growthStep);
                 elements = newArray(newLength);
                 positions = new int[newLength];
                 Arrays.fill(positions, -1);
             }
         }
-        // The window size always takes the latest elementTimeSlice, even when no reallocation
+        // The window size always takes the latest newWindowSize, even when no reallocation
         // happened.
-        windowSize = elementTimeSlice;
+        windowSize = newWindowSize;
     }
 
 
@@ -120,15 +118,12 @@ public abstract class ElementCache<E> {
                     elements[index] = createElement();
                 }
             } else { // this means, elements.length < windowSize
-                final int elementIndex;
                 // Otherwise the index wraps around, e.g. index 13 with 8 slots uses slot 5. An
                 // element held there for a different position is recycled before reuse.
-                elementIndex = index % elements.length;
-                E element;
+                final int elementIndex = index % elements.length;
                 if (elements[elementIndex] != null) {
                     if (positions == null || positions[elementIndex] != index) {
-                        element = elements[elementIndex];
-                        recycleElement(element);
+                        recycleElement(elements[elementIndex]);
                     }
                 } else {
                     elements[elementIndex] = createElement();
