@@ -93,7 +93,7 @@ public class ColorFilterImageTarget extends com.bumptech.glide.f.b.c implements 
         setDrawable((com.bumptech.glide.load.resource.a.b) resource);
     }
 
-    @Override // com.bumptech.glide.f.b.c
+    @Override
     public void a(Object z, com.bumptech.glide.f.a.c cVar) {
         onResourceReady((com.bumptech.glide.load.resource.a.b) z, cVar);
     }

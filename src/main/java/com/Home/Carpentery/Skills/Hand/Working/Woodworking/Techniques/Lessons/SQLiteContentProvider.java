@@ -6,5 +6,5 @@ public abstract class SQLiteContentProvider extends ContentProvider {
     /**
      * Per-thread flag; each thread sees its own value, null until set.
      */
-    private final ThreadLocal<Boolean> applyingBatch = new ThreadLocal();
+    private final ThreadLocal<Boolean> applyingBatch = new ThreadLocal<>();
 }
